@@ -1,17 +1,21 @@
+import java.awt.Button;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Label;
 import java.awt.Panel;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 public class  NewGuideOutputPanel
-	extends  Panel  {
+	extends  Panel  implements  ActionListener  {
 
 private static final Color bgcolor= new Color(236,236,236);
 Label titlelabel;
 private static Font labfont, titlefont;
 public NewOutputCanvasA rwocA;
 public NewOutputCanvasB rwocB;
+public Button bnext;
 NewGuide_State state;
 
 	public  NewGuideOutputPanel(NewGuide_State state)  {
@@ -28,8 +32,12 @@ NewGuide_State state;
 	add(titlelabel);
 	titlelabel.setBounds(5,5,95,20);
 	titlelabel.setFont(titlefont);
+	// The button is added before its cyan and black frame panels, so it paints over them.
+	bnext=new Button("Next Page"); bnext.setBackground(Color.white);
+	add(bnext); bnext.setBounds(154,5,102,22); bnext.addActionListener(this);
 	Panel proba1=new Panel(); proba1.setBackground(Color.cyan); proba1.setBounds(153,4,104,24);
 	Panel proba=new Panel(); proba.setBackground(Color.black); proba.setBounds(152,3,106,26);
+	add(proba1); add(proba);
 	// Both canvases share the same bounds and only one is visible at a time; A starts visible.
 	rwocA= new NewOutputCanvasA(state);
 	add(rwocA);
@@ -38,6 +46,16 @@ NewGuide_State state;
 	add(rwocB);
 	rwocB.setBounds(5,30,285,252);
 	rwocA.setVisible(true); rwocB.setVisible(false);
+  }
+
+  /**
+   * Each press of bnext hides the visible output page and shows the other one.
+   */
+  public  void  actionPerformed( ActionEvent  evt )  {
+  if (evt.getSource()==bnext) {
+	boolean showB=rwocA.isVisible();
+	rwocA.setVisible(!showB); rwocB.setVisible(showB);
+	}
   }
 
   /**

@@ -3,8 +3,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Button;
 import java.awt.EventQueue;
 import java.awt.Robot;
+import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +46,10 @@ public class MicrostripTest {
         new Robot().waitForIdle();
     }
 
+    private static void press(Button b) throws Exception {
+        EventQueue.invokeAndWait(() -> b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel())));
+    }
+
     @Test
     public void startShowsTheInstructionsAndTheDefaultLine() {
         assertTrue(app.instructions.isShowing());
@@ -56,5 +62,18 @@ public class MicrostripTest {
         assertEquals(9.8, state.epsilon_r, 0);
         assertEquals(50.055866, state.Z0_0, 1e-6);
         assertArrayEquals(state.F_array, app.rwcc.y, 0);
+    }
+
+    @Test
+    public void nextPageSwitchesTheOutputPages() throws Exception {
+        press(app.instructions.bupdate);
+        NewGuideOutputPanel out = app.outputpanel;
+        press(out.bnext);
+        assertTrue(out.rwocB.isShowing());
+        assertFalse(out.rwocA.isVisible());
+        settle();
+        press(out.bnext);
+        assertTrue(out.rwocA.isShowing());
+        assertFalse(out.rwocB.isVisible());
     }
 }
