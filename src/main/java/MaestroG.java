@@ -95,10 +95,10 @@ public class MaestroG
 	 */
 	private static int script(Graphics g, int size, int x, int y, int shift, Font first, String a, String mid, String rest)
 	{
-		Font full = sanSerifFont.deriveFont((float) fullSize(size));
-		x = piece(a, first.deriveFont((float) fullSize(size)), x, y, g);
-		x = piece(mid, sanSerifFont.deriveFont(fullSize(size) * 0.75f), x, y + shift, g);
-		return piece(rest, full, x, y, g);
+		float full = fullSize(size);
+		x = piece(a, first.deriveFont(full), x, y, g);
+		x = piece(mid, sanSerifFont.deriveFont(full * 0.75f), x, y + shift, g);
+		return piece(rest, sanSerifFont.deriveFont(full), x, y, g);
 	}
 
 	private static int piece(String s, Font f, int x, int y, Graphics g)

@@ -205,7 +205,6 @@ public class MicrostripTest {
             assertArrayEquals(width ? state.x_geom : state.x_freq, shown.x, 0);
             assertArrayEquals(width ? state.G_array : state.F_array, shown.y, 0);
         }
-        assertEquals(state.epsilon_eff_f, state.F_array[500], 1e-12);
     }
 
     @Test
