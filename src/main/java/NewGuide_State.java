@@ -226,7 +226,7 @@ public class       NewGuide_State
         // strips lie between compratio and 2, and narrow strips are at compratio or below.
         if ((ratio_eff >= 2.0)&&(a > 0))
           {
-          alpha_c = (8.68)*Resistance*Q_factor/(Z0_0*a*0.001)/Math.pow(ratio_eff+(2.0/Math.PI)*(Math.log(2*Math.PI*(0.5*ratio_eff+0.94))),2.0)*(ratio_eff+ratio_eff/Math.PI/(0.5*ratio_eff+0.94));
+          alpha_c = (8.68)*Resistance*Q_factor/(Z0_0*a*0.001)/Math.pow(ratio_eff+(2.0/Math.PI)*(Math.log(2*Math.PI*Math.E*(0.5*ratio_eff+0.94))),2.0)*(ratio_eff+ratio_eff/Math.PI/(0.5*ratio_eff+0.94));
           }
         else if ((ratio_eff > compratio)&&(ratio_eff <= 2.0)&&(a > 0)) 
           {
@@ -247,9 +247,9 @@ public class       NewGuide_State
     alpha_d = (4.34)*Math.sqrt(mu0/epsilon0)*sigma2*(epsilon_eff-1.0)/((Math.sqrt(epsilon_eff))*(epsilon_r-1.0));
     double alpha_d9 = (27.3)*epsilon_r/(epsilon_r-1.0)*(epsilon_eff-1.0)/Math.sqrt(epsilon_eff)*loss_tangent/lambda_0;
     F_rad = ((epsilon_eff_f+1.0)/epsilon_eff_f)-(Math.pow((epsilon_eff_f-1.0),2.0)
-                                                 /(2.0*Math.pow(epsilon_eff_f,2.0/3.0)))
+                                                 /(2.0*Math.pow(epsilon_eff_f,3.0/2.0)))
                                                  *Math.log((Math.sqrt(epsilon_eff_f)+1.0)/(Math.sqrt(epsilon_eff_f)-1.0));
-    Q_rad = (Z0_0*lambda_0)/(240.0*Math.PI*2.0*F_rad*(1e-3)*a);
+    Q_rad = (Z0_0*lambda_0*lambda_0)/(240.0*Math.PI*2.0*F_rad*Math.pow((1e-3)*a,2.0));
     alpha_r = (27.287873789080944)/(Q_rad*guide_wavelength);
     }
 

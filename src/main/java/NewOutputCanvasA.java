@@ -67,7 +67,8 @@ class NewOutputCanvasA extends Canvas {
 	public void update(Graphics g) {paint(g);}
 	
 	public void clear(){
-		getGraphics().clearRect(0,0,getSize().width,getSize().height);
+		Graphics g = getGraphics();
+		if (g != null) { g.clearRect(0,0,getSize().width,getSize().height); g.dispose(); }
 		repaint();
 	}
 
@@ -187,9 +188,8 @@ class NewOutputCanvasA extends Canvas {
         g.setColor(Color.red);
         String primeMarks = Character.toString('\u00B4');	
         double capacitance=getCapacitance();
-		// Branches are tested in order. The infinity row is reached only when capacitance is at
-		// least 1e-6, a equals w, and Z0_0 or epsilon_eff is zero. Example: 8.0e-11 F/m shows as
-		// 80 pF/m.
+		// Branches are tested in order. The 1e99 sentinel of a zero Z0_0 skips the micro-farad row
+		// and reaches the infinity row. Example: 8.0e-11 F/m shows as 80 pF/m.
 		if (capacitance < 1.0E-9) {
 			double capacitance1 = capacitance/1.0E-12;
 			MaestroG.subscripter("   C","",primeMarks,g,12,left,top);
@@ -202,7 +202,7 @@ class NewOutputCanvasA extends Canvas {
 			g.drawString ("  =  "+ dec.format(capacitance2),left+25,top);
 			g.drawString("[ nF/m ]",left+225,top);
 			}
-			else if ((capacitance >= 1.0E-6) && ((state.a) != (state.w)) ) {
+			else if ((capacitance >= 1.0E-6) && ((state.Z0_0) != 0.0) ) {
 			double capacitance3 = capacitance/1.0E-6;
 			MaestroG.subscripter("   C","",primeMarks,g,12,left,top);
 			g.drawString("  =  " + dec.format(capacitance3),left+25,top);

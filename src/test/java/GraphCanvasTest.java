@@ -1,4 +1,9 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.image.BufferedImage;
 
 import org.junit.Test;
 
@@ -25,5 +30,21 @@ public class GraphCanvasTest {
         assertEquals("0.0", c.Y1);
         assertEquals(40, c.yy[2]);
         assertEquals(260, c.xx[2]);
+    }
+
+    @Test
+    public void referencePointIsDrawnOnlyWhenAskedFor() {
+        MaestroG.serifFont = MaestroG.sanSerifFont = new Font("Serif", Font.PLAIN, 12);
+        GraphCanvas c = new GraphCanvas();
+        c.setSize(300, 200);
+        c.plot(new double[] {0, 1, 2}, new double[] {1, 2, 3});
+        c.setRefPoint(1);
+        BufferedImage im = new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB);
+        c.plotRefPoint(true);
+        c.drawGraph(im.getGraphics());
+        assertEquals(Color.red.getRGB(), im.getRGB(151, 101));
+        c.plotRefPoint(false);
+        c.drawGraph(im.getGraphics());
+        assertNotEquals(Color.red.getRGB(), im.getRGB(151, 101));
     }
 }

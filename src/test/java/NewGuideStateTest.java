@@ -58,11 +58,18 @@ public class NewGuideStateTest {
     public void conductorLossRanges() {
         assertEquals(1.303499, s.alpha_c, 1e-6);
         set(2.0, 0.635, 0.005);
-        assertEquals(1.249623, s.alpha_c, 1e-6);
+        assertEquals(0.980134, s.alpha_c, 1e-6);
         set(0.05, 0.635, 0.005);
         assertEquals(4.431984, s.alpha_c, 1e-6);
         set(0.6, 0.635, 0);
         assertEquals(0.0, s.alpha_c, 0);
+    }
+
+    @Test
+    public void radiationFactorAndQ() {
+        assertEquals(0.391344, s.F_rad, 1e-6);
+        assertEquals(18932.16, s.Q_rad, 1e-2);
+        assertEquals(0.0123458, s.alpha_r, 1e-7);
     }
 
     @Test
