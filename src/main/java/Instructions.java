@@ -60,7 +60,11 @@ public class Instructions extends Panel {
     }
 
     public void clear() {
-        getGraphics().clearRect(0, 0, getSize().width, getSize().height);
+        Graphics g = getGraphics();
+        if (g != null) {
+            g.clearRect(0, 0, getSize().width, getSize().height);
+            g.dispose();
+        }
         repaint();
     }
 

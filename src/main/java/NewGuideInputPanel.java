@@ -97,9 +97,9 @@ public Button
 	slider2 = new Scrollbar(Scrollbar.HORIZONTAL,0,1,0,ScrollMax+1);
 	slider3 = new Scrollbar(Scrollbar.HORIZONTAL,0,1,0,ScrollMax+1);
 
- 	slider1.setValue((int) (state.a*ScrollMax/(state.a_maximum-state.a_minimum)));
-      	slider2.setValue((int) (state.frequency*ScrollMax/(state.frequency_maximum-state.frequency_minimum)));
-	slider3.setValue((int) (state.w*ScrollMax/(state.w_maximum-state.w_minimum)));
+ 	slider1.setValue((int) ((state.a-state.a_minimum)*ScrollMax/(state.a_maximum-state.a_minimum)));
+      	slider2.setValue((int) ((state.frequency-state.frequency_minimum)*ScrollMax/(state.frequency_maximum-state.frequency_minimum)));
+	slider3.setValue((int) ((state.w-state.w_minimum)*ScrollMax/(state.w_maximum-state.w_minimum)));
 
 	// Sized from smallfont, the font the Range buttons use.
 	int width_range_button=getFontMetrics(smallfont).stringWidth(" Range ");    

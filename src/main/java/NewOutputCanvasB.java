@@ -48,7 +48,8 @@ class NewOutputCanvasB extends Canvas {
 	public void update(Graphics g) {paint(g);}
 	
 	public void clear(){
-		getGraphics().clearRect(0,0,getSize().width,getSize().height);
+		Graphics g = getGraphics();
+		if (g != null) { g.clearRect(0,0,getSize().width,getSize().height); g.dispose(); }
 		repaint();
 	}
 
