@@ -73,21 +73,21 @@ public class Microstrip extends Frame
    
       state = new NewGuide_State();
    
-      state.ttfFont = new Font("SanSerif", Font.PLAIN, 12);
-      state.sanSerifFont = new Font("SanSerif", Font.PLAIN, 12);
+      state.ttfFont = new Font("SansSerif", Font.PLAIN, 12);
+      state.sanSerifFont = new Font("SansSerif", Font.PLAIN, 12);
       state.serifFont = new Font("Serif", Font.PLAIN, 12);
       state.symbolFont = new Font("Symbol", Font.PLAIN, 12);
    
       // These static fonts are assigned before any instance of those classes is constructed below.
       MaestroG.serifFont = state.serifFont; 
       MaestroG.sanSerifFont = state.sanSerifFont; 
-      GraphCanvas.font1 = new Font("SanSerif", Font.PLAIN, 11);
+      GraphCanvas.font1 = new Font("SansSerif", Font.PLAIN, 11);
       GraphCanvas.font2 = new Font("Serif", Font.PLAIN, 12);  
-      NewGuideCanvas.labfont = new Font("SanSerif", Font.PLAIN, 10);
+      NewGuideCanvas.labfont = new Font("SansSerif", Font.PLAIN, 10);
       NewGuideCanvas.symbolfont = new Font("Serif", Font.PLAIN, 12);
-      NewGuideControlPanel.labfont = new Font("SanSerif", Font.BOLD, 12);
-      SetRangePanel.labfont = new Font("SanSerif", Font.PLAIN, 12);
-      SetRangePanel.titlefont = new Font("SanSerif", Font.BOLD, 16);
+      NewGuideControlPanel.labfont = new Font("SansSerif", Font.BOLD, 12);
+      SetRangePanel.labfont = new Font("SansSerif", Font.PLAIN, 12);
+      SetRangePanel.titlefont = new Font("SansSerif", Font.BOLD, 16);
    
       this.setFont(state.ttfFont.deriveFont(Font.PLAIN, 12));
    
@@ -285,9 +285,9 @@ public class Microstrip extends Frame
    }
    
    public void paint(Graphics g) {
-   	Font f = new Font("SanSerif", Font.BOLD, 18);
-   	Font f2 = new Font("SanSerif", Font.PLAIN, 12);
-   	Font f3 = new Font("SanSerif", Font.BOLD, 16);
+   	Font f = new Font("SansSerif", Font.BOLD, 18);
+   	Font f2 = new Font("SansSerif", Font.PLAIN, 12);
+   	Font f3 = new Font("SansSerif", Font.BOLD, 16);
    	
    	Graphics2D g2 = (Graphics2D) g;
    	

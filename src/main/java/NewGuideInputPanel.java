@@ -224,7 +224,7 @@ public Button
 
 	 g.setFont(new Font("Serif",Font.PLAIN, 14));
 		 g.drawString("\u03b5",30,y2+15);
-	g.setFont(new Font("SanSerif",Font.PLAIN, 12));
+	g.setFont(new Font("SansSerif",Font.PLAIN, 12));
 	g.setColor(Color.black);
 	// Unit labels for the w row (text6 spans y 72 to 90) and the h row (text1 spans y 118 to 136).
 	g.drawString("[mm]",252, 87);

@@ -211,7 +211,7 @@ class NewOutputCanvasA extends Canvas {
 			// ]".
 			g.setFont(new Font("Serif",Font.PLAIN, 12));
 			g.drawString("\u03BC",left+230,top);
-			g.setFont(new Font("SanSerif",Font.PLAIN, 12));
+			g.setFont(new Font("SansSerif",Font.PLAIN, 12));
 			}
 			else if (((state.Z0_0)==0.0) || ((state.epsilon_eff)==0.0)) {
 			MaestroG.subscripter("   C","",primeMarks,g,12,left,top);
@@ -240,7 +240,7 @@ class NewOutputCanvasA extends Canvas {
 			g.drawString("[   H/m ]",left+225,top);
 			g.setFont(new Font("Serif",Font.PLAIN, 12));
 			g.drawString("\u03BC",left+230,top);	
-			g.setFont(new Font("SanSerif",Font.PLAIN, 12));			
+			g.setFont(new Font("SansSerif",Font.PLAIN, 12));			
 			}
 			else if ( (inductance >= 1.0E-3) && (state.w)!=0.0) {
 			double inductance3 = inductance/1.0E-3;
@@ -261,8 +261,8 @@ class NewOutputCanvasA extends Canvas {
 		if (MaestroG.useBiggerFont) g.setFont(state.serifFont.deriveFont(15.0f));
 		else g.setFont(state.serifFont.deriveFont(13.0f));
 		g.drawString("\u03A9",left+230,top);
-		if (MaestroG.useBiggerFont) g.setFont(new Font("SanSerif",Font.PLAIN, 14));
-		else g.setFont(new Font("SanSerif",Font.PLAIN, 12));
+		if (MaestroG.useBiggerFont) g.setFont(new Font("SansSerif",Font.PLAIN, 14));
+		else g.setFont(new Font("SansSerif",Font.PLAIN, 12));
 		top = top + rowspace;
 		MaestroG.subscripter("   G","",primeMarks,g,12,left,top);
 		g.drawString("  =  0",left+25,top);

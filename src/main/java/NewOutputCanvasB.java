@@ -13,12 +13,12 @@ import java.text.DecimalFormat;
  * It uses the same offscreen buffering as the structure panel.
  */
 class NewOutputCanvasB extends Canvas {
-	private static final Font normalfont = new Font("SanSerif", Font.PLAIN, 12);
+	private static final Font normalfont = new Font("SansSerif", Font.PLAIN, 12);
 	/**
 	 * Used only to draw the infinity sign.
 	 */
 	private static final Font symbolfont = new Font("Symbol", Font.PLAIN, 14);
-	private static final Font subfont = new Font("SanSerif", Font.PLAIN, 10);
+	private static final Font subfont = new Font("SansSerif", Font.PLAIN, 10);
 	NewGuide_State state;	
 	private Image im;
 	private Graphics buf;

@@ -17,7 +17,7 @@ public class TitlePanel extends Panel
    public TitlePanel()
    {
     super();
-    titleFont = new Font("SanSerif",Font.BOLD,14);
+    titleFont = new Font("SansSerif",Font.BOLD,14);
     titulo="Unknown Title";
     titulo2="Unknown Title";
    }
