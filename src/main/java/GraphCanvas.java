@@ -154,9 +154,9 @@ public class GraphCanvas extends Canvas {
         }
         X1 = "" + MaestroA.rounder(x[0], 3);
         X2 = "" + MaestroA.rounder(x[x.length - 1], 3);
-        // If x is in millimetres, dividing by 0.0254 gives mils, so 0.254 becomes 10.
-        X1_mil = "" + MaestroA.rounder(x[0] / .0254, 3);
-        X2_mil = "" + MaestroA.rounder(x[x.length - 1] / .0254, 3);
+        // If x is in millimetres, dividing by mil_factor (0.0254) gives mils, so 0.254 becomes 10.
+        X1_mil = "" + MaestroA.rounder(x[0] / NewGuide_State.mil_factor, 3);
+        X2_mil = "" + MaestroA.rounder(x[x.length - 1] / NewGuide_State.mil_factor, 3);
         X3 = "|";
         Y1 = "" + MaestroA.rounder(ymin, 3);
         // A ymax at or above 1e230 is treated as unbounded, and no number is printed for it.

@@ -156,7 +156,7 @@ public class       NewGuide_State
     else
       {
       epsilon_eff = 0.5*(epsilon_r+1.0) + 0.5*(epsilon_r-1.0)*(1.0/Math.sqrt(1.0+12.0/ratio_eff));
-      Z0_0 = (376.99111843077515/(Math.sqrt(epsilon_eff)*(ratio_eff+1.393+0.667*Math.log(ratio_eff+1.444))));
+      Z0_0 = (120.0*Math.PI/(Math.sqrt(epsilon_eff)*(ratio_eff+1.393+0.667*Math.log(ratio_eff+1.444))));
       mode = 2;
       }
     // With no substrate and no strip, the line is treated as air: epsilon_eff is 1 and there is no
@@ -250,7 +250,7 @@ public class       NewGuide_State
                                                  /(2.0*Math.pow(epsilon_eff_f,3.0/2.0)))
                                                  *Math.log((Math.sqrt(epsilon_eff_f)+1.0)/(Math.sqrt(epsilon_eff_f)-1.0));
     Q_rad = (Z0_0*lambda_0*lambda_0)/(240.0*Math.PI*2.0*F_rad*Math.pow((1e-3)*a,2.0));
-    alpha_r = (27.287873789080944)/(Q_rad*guide_wavelength);
+    alpha_r = (8.686*Math.PI)/(Q_rad*guide_wavelength);
     }
 
 //-------------------------------------------------------------------------
@@ -290,7 +290,7 @@ public void scan_coefficients()
     // These locals shadow the fields, so the width sweep leaves the current design's ratio and
     // ratio_eff unchanged.
     double ratio = x_geom[k]/a;
-    if (ratio >= 1.0/Math.PI/2.0) // condition: Get ratio_eff using equation (1a)
+    if (ratio >= compratio) // condition: Get ratio_eff using equation (1a)
       {
       if (b > 0) ratio_eff = ratio+(1.25/Math.PI)*(b/a)*(1.0+Math.log(2.0*a/b)); else ratio_eff = ratio;
       }
@@ -309,7 +309,7 @@ public void scan_coefficients()
     else
       {
       eps_eff0 = 0.5*(epsilon_r+1.0) + 0.5*(epsilon_r-1.0)*(1.0/Math.sqrt(1.0+12.0/ratio_eff));
-      Z_opt = (376.99111843077515/(Math.sqrt(eps_eff0)*(ratio_eff+1.393+0.667*Math.log(ratio_eff+1.444))));
+      Z_opt = (120.0*Math.PI/(Math.sqrt(eps_eff0)*(ratio_eff+1.393+0.667*Math.log(ratio_eff+1.444))));
       }
     if ((a == 0)&&(x_geom[k] == 0)) { eps_eff0 = 1; Z_opt = 0; }
     frequency_t0 = (Z_opt)/(2.0*mu0*a/1000.0);  // a must be in mm

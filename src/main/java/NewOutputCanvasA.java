@@ -310,7 +310,7 @@ class NewOutputCanvasA extends Canvas {
 	 * about 41.89 rad/m.
 	 */
 	private double getBeta(){
-		double beta = 2.0*3.1415926535897932*(state.frequency)*Math.sqrt(state.epsilon_eff)/3e8;
+		double beta = 2.0*Math.PI*(state.frequency)*Math.sqrt(state.epsilon_eff)/3e8;
 		return beta;
 	}
 }

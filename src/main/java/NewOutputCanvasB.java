@@ -160,12 +160,13 @@ class NewOutputCanvasB extends Canvas {
 		}
 			top = top + rowspace;
 			g.setColor(Color.black);	
-			// In mils mode the value is divided by 2.54e-2 mm per mil, so 1 mm shows as "3.937E1".
+			// In mils mode the value is divided by mil_factor, 0.0254 mm per mil, so 1 mm shows as
+			// "3.937E1".
 			if (state.IsMilsOn==false){
 				MaestroG.subscripter("h","max"," ~ "+dec.format(state.maximum_h)+" [ mm ] (present frequency)",g,12,left,top);
 			} 
          	else{
-         		MaestroG.subscripter("h","max"," ~ "+dec.format(state.maximum_h/2.54e-2)+" [mils] (present frequency)",g,12,left,top);
+         		MaestroG.subscripter("h","max"," ~ "+dec.format(state.maximum_h/NewGuide_State.mil_factor)+" [mils] (present frequency)",g,12,left,top);
          	}
          	top=top+2;
          	g.setColor(Color.red);
@@ -186,13 +187,13 @@ class NewOutputCanvasB extends Canvas {
       	g.setColor(Color.black);
       	if (state.IsMilsOn==false){
       		// skin_depth is multiplied by 1e3 for millimetres, so 2e-6 becomes 2E-3 mm. Mils mode
-      		// divides that again by 2.54e-2.
+      		// divides that again by mil_factor.
       		MaestroG.subscripterSymFirst2("\u03B4","s","",g,14,left+110,top);
       		MaestroG.subscripter ("",""," = "+dec.format(state.skin_depth*1.0e3)+" [ mm ]",g,12,left+130,top);
       	}
         else{
       			MaestroG.subscripterSymFirst2("\u03B4","s","",g,14,left+110,top);
-      			MaestroG.subscripter ("",""," = "+dec.format(state.skin_depth*1.0e3/2.54e-2)+" [mils]",g,12,left+130,top);
+      			MaestroG.subscripter ("",""," = "+dec.format(state.skin_depth*1.0e3/NewGuide_State.mil_factor)+" [mils]",g,12,left+130,top);
         }
 		top = top + rowspace;
 		g.setColor(Color.blue);
