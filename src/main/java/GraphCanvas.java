@@ -74,7 +74,7 @@ public class GraphCanvas extends Canvas {
         xx = new int[NumPoints];
         yy = new int[NumPoints];
         for (int i = 0; i < NumPoints; i++) {
-            x[i] = (double)i;
+            x[i] = i;
             y[i] = 0.0;
         }
         IsYRangeMinSet = false;

@@ -69,7 +69,6 @@ public class Microstrip extends Frame
       // Frame coordinates start at the outer corner, window decorations included, which is why the
       // top offset is the larger one.
       int frameLeft = 10, frameTop = 34;
-      System.getProperty("os.name").toLowerCase().startsWith("mac os x");
    
       state = new NewGuide_State();
    

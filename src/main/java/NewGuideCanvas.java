@@ -133,10 +133,10 @@ public class NewGuideCanvas extends Canvas implements MouseListener {
 		// reached as this.a below.
 		int a = this.getSize().width -RightMargin -80;
 		// Left x that centres the strip between the two front corners.
-		int j_left_x = (a+left_corner_x1)/2-(int)(w_j/2);
+		int j_left_x = (a+left_corner_x1)/2-w_j/2;
 		// Bottom y of the dielectric: the top surface TopMargin+60 plus the scaled height.
 		// Defaults: 0.635/2.0*40 = 12.7, truncated to 12, plus 1 = 13.
-		int left_corner_y1 = TopMargin+60+j_left_x-j_left_x + (int)(this.a/this.a_maximum*H)+1; //height of dielectric
+		int left_corner_y1 = TopMargin+60 + (int)(this.a/this.a_maximum*H)+1; //height of dielectric
 		// Heights under 70 px are drawn to scale together with the lower metal. Taller ones go to
 		// the else branch, which draws a fixed 80 px block and no lower metal.
 		if (left_corner_y1-(TopMargin+60) < 80-10){

@@ -86,7 +86,6 @@ class NewOutputCanvasA extends Canvas {
 		int horizontaldisplacement = 80;
 		int verticaldisplacement=15;
 		g.setFont(titlefont);
-		g.getFontMetrics();
 		// Row spacing uses this fixed height, not the font metrics, so the layout stays the same
 		// with either font size.
 		int fontheight = 14;
@@ -96,7 +95,6 @@ class NewOutputCanvasA extends Canvas {
 		g.setColor(Color.blue);
 		g.drawString("Structure Data",left+10,top);
 		g.setFont(normalfont);
-		g.getFontMetrics();
 		top = top + rowspace;
 		g.setColor(Color.black);
 		g.drawString("      w",left,top);
@@ -301,8 +299,7 @@ class NewOutputCanvasA extends Canvas {
 	 * L' = Z0_0^2 * C'. With the 1e99 sentinel and Z0_0 = 0, this gives 0, so L' prints as 0 pH/m.
 	 */
 	private double getInductance(double capacitance){
-		double inductance = (state.Z0_0*state.Z0_0)*capacitance;
-		return inductance;
+		return (state.Z0_0*state.Z0_0)*capacitance;
 	}
 	
 	/**
@@ -310,7 +307,6 @@ class NewOutputCanvasA extends Canvas {
 	 * about 41.89 rad/m.
 	 */
 	private double getBeta(){
-		double beta = 2.0*Math.PI*(state.frequency)*Math.sqrt(state.epsilon_eff)/3e8;
-		return beta;
+		return 2.0*Math.PI*(state.frequency)*Math.sqrt(state.epsilon_eff)/3e8;
 	}
 }
