@@ -18,7 +18,7 @@ public class Instructions extends Panel {
     private Image im;
     private Graphics buf;
 
-    public Button bupdate;
+    public Button bclose;
     NewGuide_State state;
 
     public Instructions(NewGuide_State state) {
@@ -26,14 +26,14 @@ public class Instructions extends Panel {
         // The null layout keeps the setBounds positions below.
         setLayout(null);
         setBackground(bgcolor);
-        bupdate = new Button("CLOSE");
-        bupdate.setBackground(new Color(240, 240, 255));
-        add(bupdate);
+        bclose = new Button("CLOSE");
+        bclose.setBackground(new Color(240, 240, 255));
+        add(bclose);
         int xxx = 450;
         int yyy = 230;
         int w = 70;
         int h = 27;
-        bupdate.setBounds(xxx, yyy, w, h);
+        bclose.setBounds(xxx, yyy, w, h);
         // AWT paints earlier-added components on top. These panels, added after the button, sit
         // behind it and show as a 1 px light grey and a 1 px black border.
         Panel helpDSB = new Panel();

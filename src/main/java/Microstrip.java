@@ -51,12 +51,12 @@ public class Microstrip extends Frame
    public static void main(String args[]) 
     {
    	
-      Microstrip applet = new Microstrip();
+      Microstrip frame = new Microstrip();
       // The outer size covers the drawn frame plus margins. Width is 646 = 10 left offset + 626
       // frame + 10, and height is 606 = 34 top offset + 561 frame + 11.
-      applet.setSize(626+20, 565+41);
-      applet.setVisible(true);
-      applet.setLayout(null);
+      frame.setSize(626+20, 565+41);
+      frame.setVisible(true);
+      frame.setLayout(null);
     }
 
    
@@ -265,7 +265,7 @@ public class Microstrip extends Frame
    // add listeners
    
       inputpanel.binstr.addActionListener(this);
-      instructions.bupdate.addActionListener(this);
+      instructions.bclose.addActionListener(this);
    
    
       addWindowListener(this);
@@ -375,9 +375,9 @@ public class Microstrip extends Frame
          rwccb.ignition();
          rwccb.repaint();
                
-         // Each slider updates one dimension of rwc: slider1 sets the width from state.a, slider2
-         // the frequency, and slider3 the strip from state.w.
-         rwc.setWidth(state.a);
+         // Each slider updates one dimension of rwc: slider1 sets the substrate height from state.a,
+         // slider2 the frequency, and slider3 the strip from state.w.
+         rwc.setSubstrateHeight(state.a);
          rwc.repaint();
          rwc.setIsWarningOn1(state.IsWarningOn1);
          rwc.setIsWarningOn2(state.IsWarningOn2);
@@ -733,7 +733,7 @@ public class Microstrip extends Frame
    public void actionPerformed(ActionEvent e) {
       // The first two checks are independent ifs. From inputpanel.bupdate onward the chain is
       // else-if, so a single event takes at most one of those later branches.
-      if(e.getSource() == instructions.bupdate) {
+      if(e.getSource() == instructions.bclose) {
          instructions.setVisible(false);
          pInstrWhite.setVisible(false);
          pInstrBlack.setVisible(false);
@@ -792,7 +792,7 @@ public class Microstrip extends Frame
          rwccb.ignition();
          rwccb.repaint();
                
-         rwc.setWidth(state.a);
+         rwc.setSubstrateHeight(state.a);
          rwc.setThick(state.b);
          rwc.setStrip(state.w);
          rwc.setFrequency(state.frequency);
@@ -948,8 +948,8 @@ public class Microstrip extends Frame
          rwccb.repaint();
                
          // The new maximum is sent to rwc before the width value itself.
-         rwc.setWidthMax(state.a_maximum);
-         rwc.setWidth(state.a);
+         rwc.setSubstrateHeightMax(state.a_maximum);
+         rwc.setSubstrateHeight(state.a);
          rwc.setIsWarningOn1(state.IsWarningOn1);
          rwc.setIsWarningOn2(state.IsWarningOn2);
          rwc.setIsSafetyOn(state.IsSafetyOn);

@@ -495,14 +495,14 @@ public class NewGuideCanvas extends Canvas implements MouseListener {
 		frequency = val;
   	} // end setFrequency-----------------------------------------------------------------------------------
 
-	public synchronized void setWidth(double val) {
+	public synchronized void setSubstrateHeight(double val) {
 		// Field a scales the dielectric height that is drawn and labelled "h".
 		a = val;
-  	} // end setWidth--------------------------------------------------------------------------------
+  	} // end setSubstrateHeight--------------------------------------------------------------------------------
 	
-	public synchronized void setWidthMax(double val) {
+	public synchronized void setSubstrateHeightMax(double val) {
 		a_maximum = val;
-	} // end setWidthMax--------------------------------------------------------------------------------
+	} // end setSubstrateHeightMax--------------------------------------------------------------------------------
 
 	public synchronized void setEpsilon(double val) {
 		epsilon_r= val;

@@ -28,8 +28,8 @@ class NewOutputCanvasA extends Canvas {
 	 */
 	DecimalFormat dec = new DecimalFormat("0.######");
 	
-	public NewOutputCanvasA(NewGuide_State State){
-			this.state = State;
+	public NewOutputCanvasA(NewGuide_State state){
+			this.state = state;
 			if(MaestroG.useBiggerFont){
 				normalfont = state.sanSerifFont.deriveFont(13f);
 				titlefont = state.sanSerifFont.deriveFont(14f);

@@ -29,8 +29,8 @@ class NewOutputCanvasB extends Canvas {
 	 */
 	DecimalFormat dec = new DecimalFormat("0.###E0");
 	
-	public NewOutputCanvasB(NewGuide_State State) {
-		this.state = State;
+	public NewOutputCanvasB(NewGuide_State state) {
+		this.state = state;
 	}
 
 	public void paint(Graphics g) {

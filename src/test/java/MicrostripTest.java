@@ -96,7 +96,7 @@ public class MicrostripTest {
 
     @Test
     public void closeAndInstructionsButtonsSwapThePages() throws Exception {
-        press(app.instructions.bupdate);
+        press(app.instructions.bclose);
         assertFalse(app.instructions.isVisible());
         assertTrue(in.isVisible() && app.outputpanel.isVisible());
         press(in.binstr);
@@ -106,7 +106,7 @@ public class MicrostripTest {
 
     @Test
     public void updateReadsClampsAndRecomputes() throws Exception {
-        press(app.instructions.bupdate);
+        press(app.instructions.bclose);
         type("1.2", "0.8", "2E9", "4.4");
         assertEquals(57.375414, state.Z0_0, 1e-6);
         assertEquals(2400, in.slider3.getValue());
@@ -209,7 +209,7 @@ public class MicrostripTest {
 
     @Test
     public void nextPageSwitchesTheOutputPages() throws Exception {
-        press(app.instructions.bupdate);
+        press(app.instructions.bclose);
         NewGuideOutputPanel out = app.outputpanel;
         press(out.bnext);
         assertTrue(out.rwocB.isShowing());
