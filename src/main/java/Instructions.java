@@ -29,21 +29,21 @@ public class Instructions extends Panel {
         bclose = new Button("CLOSE");
         bclose.setBackground(new Color(240, 240, 255));
         add(bclose);
-        int xxx = 450;
-        int yyy = 230;
+        int x = 450;
+        int y = 230;
         int w = 70;
         int h = 27;
-        bclose.setBounds(xxx, yyy, w, h);
+        bclose.setBounds(x, y, w, h);
         // AWT paints earlier-added components on top. These panels, added after the button, sit
         // behind it and show as a 1 px light grey and a 1 px black border.
-        Panel helpDSB = new Panel();
-        helpDSB.setBackground(Color.lightGray);
-        add(helpDSB);
-        helpDSB.setBounds(xxx - 1, yyy - 1, w + 2, h + 2);
-        helpDSB = new Panel();
-        helpDSB.setBackground(Color.black);
-        add(helpDSB);
-        helpDSB.setBounds(xxx - 2, yyy - 2, w + 4, h + 4);
+        Panel pClose = new Panel();
+        pClose.setBackground(Color.lightGray);
+        add(pClose);
+        pClose.setBounds(x - 1, y - 1, w + 2, h + 2);
+        pClose = new Panel();
+        pClose.setBackground(Color.black);
+        add(pClose);
+        pClose.setBounds(x - 2, y - 2, w + 4, h + 4);
     }
 
     public void paint(Graphics g) {

@@ -35,9 +35,9 @@ NewGuide_State state;
 	// The button is added before its cyan and black frame panels, so it paints over them.
 	bnext=new Button("Next Page"); bnext.setBackground(Color.white);
 	add(bnext); bnext.setBounds(154,5,102,22); bnext.addActionListener(this);
-	Panel proba1=new Panel(); proba1.setBackground(Color.cyan); proba1.setBounds(153,4,104,24);
-	Panel proba=new Panel(); proba.setBackground(Color.black); proba.setBounds(152,3,106,26);
-	add(proba1); add(proba);
+	Panel pNextCyan=new Panel(); pNextCyan.setBackground(Color.cyan); pNextCyan.setBounds(153,4,104,24);
+	Panel pNextBlack=new Panel(); pNextBlack.setBackground(Color.black); pNextBlack.setBounds(152,3,106,26);
+	add(pNextCyan); add(pNextBlack);
 	// Both canvases share the same bounds and only one is visible at a time; A starts visible.
 	rwocA= new NewOutputCanvasA(state);
 	add(rwocA);
