@@ -947,7 +947,7 @@ public class Microstrip extends Frame
          rwccb.ignition();
          rwccb.repaint();
                
-         // The new maximum is sent to rwc before the width value itself.
+         // The new maximum is sent to rwc before the substrate height itself.
          rwc.setSubstrateHeightMax(state.a_maximum);
          rwc.setSubstrateHeight(state.a);
          rwc.setIsWarningOn1(state.IsWarningOn1);
